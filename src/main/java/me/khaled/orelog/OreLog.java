@@ -78,8 +78,6 @@ public class OreLog extends JavaPlugin {
                 }
             }
         }
-        // Returning false makes the server also print the command's usage message from the plugin
-        // description, even after a successful lookup.
-        return false;
+        return true;
     }
 }
