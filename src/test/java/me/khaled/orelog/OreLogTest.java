@@ -36,6 +36,10 @@ public class OreLogTest {
         return new File(folder.getRoot(), "plugins/OreLog/config.yml");
     }
 
+    private String saved() throws Exception {
+        return new String(Files.readAllBytes(config().toPath()));
+    }
+
     private String counts(String name, int... ores) {
         String[] keys = {"diamond", "emerald", "iron", "gold", "coal", "redstone", "lapis"};
         String text = name + ":\n";
@@ -58,13 +62,13 @@ public class OreLogTest {
         run("join Steve", "break Steve DIAMOND_ORE", "break Steve EMERALD_ORE", "break Steve IRON_ORE",
                 "break Steve GOLD_ORE", "break Steve COAL_ORE", "break Steve REDSTONE_ORE", "break Steve LAPIS_ORE",
                 "break Steve STONE", "break Steve DIAMOND_ORE");
-        assertEquals(counts("Steve", 2, 1, 1, 1, 1, 1, 1), new String(Files.readAllBytes(config().toPath())));
+        assertEquals(counts("Steve", 2, 1, 1, 1, 1, 1, 1), saved());
     }
 
     @Test
     public void seedsNewPlayerOnJoin() throws Exception {
         run("join Alex");
-        assertEquals(counts("Alex", 0, 0, 0, 0, 0, 0, 0), new String(Files.readAllBytes(config().toPath())));
+        assertEquals(counts("Alex", 0, 0, 0, 0, 0, 0, 0), saved());
     }
 
     @Test
@@ -77,10 +81,10 @@ public class OreLogTest {
     @Test
     public void storedCountsSurviveRestartAndNonNumbersRestartAtOne() throws Exception {
         run("join Steve", "break Steve DIAMOND_ORE");
-        String text = new String(Files.readAllBytes(config().toPath()));
+        String text = saved();
         Files.write(config().toPath(), text.replace("iron: 0", "iron: lots").getBytes());
         run("join Steve", "break Steve DIAMOND_ORE", "break Steve IRON_ORE");
-        assertEquals(counts("Steve", 2, 0, 1, 0, 0, 0, 0), new String(Files.readAllBytes(config().toPath())));
+        assertEquals(counts("Steve", 2, 0, 1, 0, 0, 0, 0), saved());
     }
 
     @Test
