@@ -3,6 +3,7 @@ package me.khaled.orelog;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 
@@ -34,10 +35,10 @@ public class MyBlockListener implements Listener {
         plugin = instance;
     }
     
-    @EventHandler
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onBlockBreak(BlockBreakEvent event) {
-        // Only the block type matters; silk touch, tool and cancelled breaks are all counted
-        // alike.
+        // Only the block type matters; silk touch and tool are counted alike, cancelled breaks not
+        // at all.
         Material block = event.getBlock().getType();
         Player player = event.getPlayer();
         if (block == Material.DIAMOND_ORE){

@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's EventHandler: marks a listener method that takes one event.
+// Stand-in for Bukkit's EventHandler: marks a listener method that takes one event. Its priority and
+// ignoreCancelled change nothing here: the stand-in server loads one plug-in and cancels no event.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +10,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+    EventPriority priority() default EventPriority.NORMAL;
+
+    boolean ignoreCancelled() default false;
 }
